@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.kd7.hhc.menu.R;
 import com.vr9.cv62.tvl.bean.CollectData;
 
@@ -54,7 +55,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CollectAdapter.MenuViewHolder mHolder = (CollectAdapter.MenuViewHolder) holder;
         mHolder.nameView.setText(items.get(position).getName());
-        e.c.a.e_2.b(context).a(items.get(position).getPic()).a(mHolder.picView);
+        Glide.with(context).load(items.get(position).getPic()).into(mHolder.picView);
         // The listener field is read at click time and may be null. The reported position is the
         // one this row was last bound with.
         mHolder.itemView.setOnClickListener(new View.OnClickListener() {

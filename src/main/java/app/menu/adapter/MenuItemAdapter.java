@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.kd7.hhc.menu.R;
 import com.vr9.cv62.tvl.menu.bean.MenuItemData;
 
@@ -60,7 +61,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MenuItemViewHolder mHolder = (MenuItemViewHolder) holder;
         mHolder.nameView.setText(items.get(position).getName());
-        e.c.a.e_2.b(context).a(items.get(position).getPic()).a(mHolder.picView);
+        Glide.with(context).load(items.get(position).getPic()).into(mHolder.picView);
         // Clicks are ignored while listener is null. The position reported is the one captured
         // when this row was bound.
         mHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.kd7.hhc.menu.R;
 import com.vr9.cv62.tvl.menu.bean.MenuItemData;
 
@@ -61,7 +62,7 @@ public class ProcessAdapter extends RecyclerView.Adapter {
         // Step labels are 1-based, so position 0 is shown as step 1.
         mHolder.stepView.setText("步骤" + (position + 1) + ":");
         mHolder.contentView.setText(TimerChooseDialog.brToNewline2(processes[position].getPcontent()));
-        e.c.a.e_2.b(context).a(processes[position].getPic()).a(mHolder.picView);
+        Glide.with(context).load(processes[position].getPic()).into(mHolder.picView);
     }
 
     public class ProcessViewHolder extends RecyclerView.ViewHolder {

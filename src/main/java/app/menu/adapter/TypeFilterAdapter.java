@@ -12,27 +12,27 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.kd7.hhc.menu.R;
+import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
+import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter.ViewHolder;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 import java.util.ArrayList;
 
 import app.menu.model.LabeledFlagItem;
 import app.menu.model.TextItem;
-import e.i.a.k.k.a;
-import e.i.a.k.k.b;
-import e.i.a.k.k.d_2.e_2;
 
 /**
  * Expandable type filter with one header per group and one text row per child. Selecting a child
  * checks it alone across every group and reports it to the listener.
  */
-public class TypeFilterAdapter extends a<TextItem, LabeledFlagItem> {
+public class TypeFilterAdapter extends QMUIDefaultStickySectionAdapter<TextItem, LabeledFlagItem> {
 
     public Context context;
-    public ArrayList<b<TextItem, LabeledFlagItem>> groups;
+    public ArrayList<QMUISection<TextItem, LabeledFlagItem>> groups;
     public OnTypeSelectedListener listener;
 
-    public TypeFilterAdapter(Context context, ArrayList<b<TextItem, LabeledFlagItem>> groups, OnTypeSelectedListener listener) {
+    public TypeFilterAdapter(Context context, ArrayList<QMUISection<TextItem, LabeledFlagItem>> groups, OnTypeSelectedListener listener) {
         this.context = context;
         this.groups = groups;
         this.listener = listener;
@@ -40,24 +40,24 @@ public class TypeFilterAdapter extends a<TextItem, LabeledFlagItem> {
 
     @NonNull
     @Override
-    public e_2 a(@NonNull ViewGroup parent) {
+    public ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_header, parent, false);
         return new HeaderViewHolder(view);
     }
 
     @NonNull
     @Override
-    public e_2 b(@NonNull ViewGroup parent) {
+    public ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_item, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void a(@NonNull e_2 holder, int position, b<TextItem, LabeledFlagItem> group) {
+    public void onBindSectionHeader(@NonNull ViewHolder holder, int position, QMUISection<TextItem, LabeledFlagItem> group) {
         HeaderViewHolder hHolder = (HeaderViewHolder) holder;
         // There are two header looks: white with a type_down arrow, or type_bg with a type_up
-        // arrow. Which one applies depends on group.h().
-        if (group.h()) {
+        // arrow. Which one applies depends on group.isFold().
+        if (group.isFold()) {
             hHolder.textView.setBackgroundResource(R.color.white);
             hHolder.textView.setTextColor(Color.parseColor("#000000"));
             Drawable drawable = context.getDrawable(R.mipmap.type_down);
@@ -72,25 +72,25 @@ public class TypeFilterAdapter extends a<TextItem, LabeledFlagItem> {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             hHolder.textView.setCompoundDrawables(null, null, drawable, null);
         }
-        hHolder.textView.setText(group.b().getText());
+        hHolder.textView.setText(group.getHeader().getText());
         hHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the bind-time position when holder.c is set; otherwise it uses the holder's
+                // Uses the bind-time position when holder.isForStickyHeader is set; otherwise it uses the holder's
                 // current adapter position.
-                int flatPosition = holder.c ? position : holder.getAdapterPosition();
-                c(flatPosition, true);
+                int flatPosition = holder.isForStickyHeader ? position : holder.getAdapterPosition();
+                toggleFold(flatPosition, true);
             }
         });
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void b(@NonNull e_2 holder, final int flatPosition, final b<TextItem, LabeledFlagItem> group, final int childPosition) {
+    public void onBindSectionItem(@NonNull ViewHolder holder, final int flatPosition, final QMUISection<TextItem, LabeledFlagItem> group, final int childPosition) {
         ItemViewHolder iHolder = (ItemViewHolder) holder;
-        iHolder.textView.setText(group.a(childPosition).getName());
+        iHolder.textView.setText(group.getItemAt(childPosition).getName());
 
-        LabeledFlagItem child = group.a(childPosition);
+        LabeledFlagItem child = group.getItemAt(childPosition);
         // Checked children get a white background with red text. All others get the black_5
         // background with grey text.
         if (child.getChecked()) {
@@ -106,29 +106,29 @@ public class TypeFilterAdapter extends a<TextItem, LabeledFlagItem> {
                 if (BaseActivity.isFastClick()) return;
                 TextView v = (TextView) view;
                 // Single selection across all groups: every child is unchecked except the one
-                // whose group index equals d(flatPosition) and whose child index equals
+                // whose group index equals getSectionIndex(flatPosition) and whose child index equals
                 // childPosition.
                 for (int i = 0; i < groups.size(); i++) {
-                    for (int j = 0; j < groups.get(i).c(); j++) {
-                        if (d(flatPosition) == i && j == childPosition) {
-                            groups.get(i).a(j).setChecked(true);
+                    for (int j = 0; j < groups.get(i).getItemCount(); j++) {
+                        if (getSectionIndex(flatPosition) == i && j == childPosition) {
+                            groups.get(i).getItemAt(j).setChecked(true);
                         } else {
-                            groups.get(i).a(j).setChecked(false);
+                            groups.get(i).getItemAt(j).setChecked(false);
                         }
                     }
                 }
-                // The groups are passed back to a(...) and every row is rebound, so the previously
+                // The groups are passed back to setData(...) and every row is rebound, so the previously
                 // checked child in any group loses its highlight too.
-                a(groups);
+                setData(groups);
                 notifyDataSetChanged();
                 // listener must be non-null here, because there is no check before the call. The
                 // value passed is the tapped row's text, which is the child's name set above.
-                listener.onTypeSelected(v.getText().toString(), group.a(childPosition).getTitle());
+                listener.onTypeSelected(v.getText().toString(), group.getItemAt(childPosition).getTitle());
             }
         });
     }
 
-    public static class HeaderViewHolder extends e_2 {
+    public static class HeaderViewHolder extends ViewHolder {
         public TextView textView;
 
         public HeaderViewHolder(View v) {
@@ -137,7 +137,7 @@ public class TypeFilterAdapter extends a<TextItem, LabeledFlagItem> {
         }
     }
 
-    public static class ItemViewHolder extends e_2 {
+    public static class ItemViewHolder extends ViewHolder {
         public TextView textView;
 
         public ItemViewHolder(View v) {

@@ -9,11 +9,11 @@ import com.google.gson.reflect.TypeToken;
 import com.vr9.cv62.tvl.menu.bean.MenuClassesData;
 import com.vr9.cv62.tvl.menu.bean.MenuItemData;
 
-import i.b0;
-import i.d0;
-import i.f0;
-import i.f_2;
-import i.g_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +32,7 @@ public class MenuListFetcher {
     }
 
     public static String appKey = "YOUR_APP_KEY";    //jd云appkey
+    public static String baseUrl = "https://way.jd.com/jisuapi/";
     /**
      * Shared by all calls. The response handler reads the value current when the response arrives,
      * not the value set for its own request.
@@ -100,9 +101,9 @@ public class MenuListFetcher {
         int startNum = PreferenceUtil.getInt("nowStartNum", 0);
         int total = PreferenceUtil.getInt("nowTotal", 0);
         // A total of 0 means no page has loaded since the reset, so the end is not checked. With
-        // total 25, requests at 0 and 10 go out, then 20 + 10 > 25 stops paging.
+        // total 25, requests at 0, 10 and 20 go out, then 30 >= 25 stops paging.
         if (total > 0) {
-            if (startNum + 10 > total) {  //当前页面超过总页数的时候，不在执行动作
+            if (startNum >= total) {  //当前页面超过总页数的时候，不在执行动作
                 cb.onError("已经到底了");
                 return;
             }
@@ -110,22 +111,22 @@ public class MenuListFetcher {
 
         // start comes from the stored counter, not the parameter. num is fixed at 10 to match the
         // +10 step.
-        String oldUrl = "https://way.jd.com/jisuapi/byclass" + "?appkey=" + appKey + "&classid=" + classId + "&start=" + startNum + "&num=" + 10;
+        String oldUrl = baseUrl + "byclass" + "?appkey=" + appKey + "&classid=" + classId + "&start=" + startNum + "&num=" + 10;
 
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.b(oldUrl);
-        requestBuilder.b();
-        d0 request = requestBuilder.a();
-        b0 client = new b0();
-        client.a(request).a(new g_2() {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(oldUrl);
+        requestBuilder.get();
+        Request request = requestBuilder.build();
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 cb.onError("error");
             }
 
             @Override
-            public void onResponse(f_2 call, f0 res) throws IOException {
-                String JResultString = res.a().string();
+            public void onResponse(Call call, Response res) throws IOException {
+                String JResultString = res.body().string();
                 try {
                     JSONObject jObject = new JSONObject(JResultString);
                     String msg = jObject.getString("msg");
@@ -162,21 +163,21 @@ public class MenuListFetcher {
     /** 搜索菜品 */
     public static void searchItems(String key, final MenuListCallback cb) {
         // Fetches one batch of 20, with no paging state and no cache.
-        String url = "https://way.jd.com/jisuapi/search" + "?appkey=" + appKey + "&num=20" + "&keyword=" + key;
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.b(url);
-        requestBuilder.b();
-        d0 request = requestBuilder.a();
-        b0 client = new b0();
-        client.a(request).a(new g_2() {
+        String url = baseUrl + "search" + "?appkey=" + appKey + "&num=20" + "&keyword=" + key;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
+        Request request = requestBuilder.build();
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 cb.onError("error");
             }
 
             @Override
-            public void onResponse(f_2 call, f0 res) throws IOException {
-                String JResultString = res.a().string();
+            public void onResponse(Call call, Response res) throws IOException {
+                String JResultString = res.body().string();
                 try {
                     JSONObject jObject = new JSONObject(JResultString);
                     String msg = jObject.getString("msg");

@@ -1,8 +1,10 @@
 package app.menu.model;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
+
 import java.util.Objects;
 
-public class LabeledFlagItem implements e.i.a.k.k.b.a<LabeledFlagItem> {
+public class LabeledFlagItem implements QMUISection.Model<LabeledFlagItem> {
     public String name;
     public String title;
     public Boolean checked;
@@ -30,19 +32,19 @@ public class LabeledFlagItem implements e.i.a.k.k.b.a<LabeledFlagItem> {
     }
 
     @Override
-    public boolean b(LabeledFlagItem other) {
+    public boolean isSameItem(LabeledFlagItem other) {
         // Compares name only. title and checked are ignored.
         return Objects.equals(this.name, other.name);
     }
 
     @Override
-    public LabeledFlagItem a() {
+    public LabeledFlagItem cloneForDiff() {
         // A new item with the same field values. checked may be null.
         return new LabeledFlagItem(this.getName(), this.getTitle(), this.getChecked());
     }
 
     @Override
-    public boolean a(LabeledFlagItem other) {
+    public boolean isSameContent(LabeledFlagItem other) {
         // Always true, so a difference in checked or title never shows up here.
         return true;
     }

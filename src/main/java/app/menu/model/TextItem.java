@@ -1,8 +1,10 @@
 package app.menu.model;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
+
 import java.util.Objects;
 
-public class TextItem implements e.i.a.k.k.b.a<TextItem> {
+public class TextItem implements QMUISection.Model<TextItem> {
     public final String text;
 
     public TextItem(String text) {
@@ -14,18 +16,18 @@ public class TextItem implements e.i.a.k.k.b.a<TextItem> {
     }
 
     @Override
-    public TextItem a() {
+    public TextItem cloneForDiff() {
         return new TextItem(this.getText());
     }
 
     @Override
-    public boolean b(TextItem other) {
+    public boolean isSameItem(TextItem other) {
         // True when both texts are equal, including when both are null.
         return Objects.equals(this.text, other.text);
     }
 
     @Override
-    public boolean a(TextItem other) {
+    public boolean isSameContent(TextItem other) {
         // Always true, whatever other holds.
         return true;
     }

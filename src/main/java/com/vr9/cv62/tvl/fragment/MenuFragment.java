@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
@@ -240,9 +241,9 @@ public class MenuFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         ql_section_layout.setLayoutManager(layoutManager);
-        List<e.i.a.k.k.b<TextItem, LabeledFlagItem>> sectionList = new ArrayList<>();
+        ArrayList<QMUISection<TextItem, LabeledFlagItem>> sectionList = new ArrayList<>();
         for (int i = 0; i < classesList.size(); i++) {
-            e.i.a.k.k.b<TextItem, LabeledFlagItem> section =
+            QMUISection<TextItem, LabeledFlagItem> section =
                     buildSection(i);
             sectionList.add(section);
         }
@@ -254,12 +255,12 @@ public class MenuFragment extends BaseFragment {
             }
         });
 
-        sectionAdapter.a(sectionList);
+        sectionAdapter.setData(sectionList);
 
         ql_section_layout.setAdapter(sectionAdapter);
     }
 
-    public final e.i.a.k.k.b<TextItem, LabeledFlagItem> buildSection(int index) {
+    public final QMUISection<TextItem, LabeledFlagItem> buildSection(int index) {
         List<MenuClassesData.ItmeClasses> classList = classesList.get(index).getList();
         // false only for the first group.
         boolean isNext = index != 0;
@@ -276,7 +277,7 @@ public class MenuFragment extends BaseFragment {
             // finishCreateView queries first.
             items.add(new LabeledFlagItem(classList.get(i).getName(), classId, i == 0 && index == 0));
         }
-        return new e.i.a.k.k.b<>(header, items, isNext);
+        return new QMUISection<>(header, items, isNext);
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.bean.CollectData;
 
-import e.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class CollectAdapter extends RecyclerView.Adapter {
         // Picture values that already contain the recipe path are loaded as they are. Any other
         // value is treated as a relative path and gets the http recipe base prepended.
         if (data.get(position).getPic().contains("api.jisuapi.com/recipe")){
-            e_2.b(context).a(data.get(position).getPic()).a(vh.picView);
+            Glide.with(context).load(data.get(position).getPic()).into(vh.picView);
         }else {
-            e_2.b(context).a("http://api.jisuapi.com/recipe" + data.get(position).getPic()).a(vh.picView);
+            Glide.with(context).load("http://api.jisuapi.com/recipe" + data.get(position).getPic()).into(vh.picView);
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

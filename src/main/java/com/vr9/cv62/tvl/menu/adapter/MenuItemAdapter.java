@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.menu.bean.MenuItemData;
 
-import e.c.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
         // A full picture address already contains the recipe path and is used unchanged. Otherwise
         // the value is a path appended to the http recipe base.
         if (data.get(position).getPic().contains("api.jisuapi.com/recipe")){
-            e_2.b(context).a(data.get(position).getPic()).a(vh.picView);
+            Glide.with(context).load(data.get(position).getPic()).into(vh.picView);
         }else {
-            e_2.b(context).a("http://api.jisuapi.com/recipe" + data.get(position).getPic()).a(vh.picView);
+            Glide.with(context).load("http://api.jisuapi.com/recipe" + data.get(position).getPic()).into(vh.picView);
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,10 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.R;
-import com.vr9.cv62.tvl.common.util.TextFormatUtil;
 import com.vr9.cv62.tvl.menu.bean.MenuItemData;
 
-import e.c.a.e_2;
+import com.bumptech.glide.Glide;
+
+import app.menu.feed.TimerChooseDialog;
 
 /**
  * Lists the preparation steps of one recipe, one row per step. It shows nothing until setProcesses
@@ -55,14 +56,13 @@ public class MenuProcessAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
         // Step labels count from 1, so position 0 shows "步骤1:".
         vh.numView.setText("步骤" + (position + 1) + ":");
-        // Step text goes through TextFormatUtil before it is shown.
-        vh.processView.setText(TextFormatUtil.format(processes[position].getPcontent()));
+        vh.processView.setText(TimerChooseDialog.brToNewline2(processes[position].getPcontent()));
         // Step pictures follow the same rule as menu pictures. Values already containing the
         // recipe path are used as they are, and others are prefixed with the http recipe base.
         if (processes[position].getPic().contains("api.jisuapi.com/recipe")){
-            e_2.b(context).a(processes[position].getPic()).a(vh.picView);
+            Glide.with(context).load(processes[position].getPic()).into(vh.picView);
         }else {
-            e_2.b(context).a("http://api.jisuapi.com/recipe" + processes[position].getPic()).a(vh.picView);
+            Glide.with(context).load("http://api.jisuapi.com/recipe" + processes[position].getPic()).into(vh.picView);
         }
 
     }
