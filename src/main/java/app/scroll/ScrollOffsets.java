@@ -65,7 +65,7 @@ public class ScrollOffsets {
             int bottomPosition = recyclerView.getChildCount() - 1;
             View recyclerViewBottom = recyclerView.getChildAt(bottomPosition);
             int itemCount = recyclerView.getAdapter().getItemCount();
-            return (itemCount - 1) * layoutManager.getDecoratedMeasuredHeight(recyclerViewBottom) + layoutManager.getDecoratedBottom(recyclerViewBottom) - recyclerView.getBottom();
+            return (itemCount - recyclerView.getChildLayoutPosition(recyclerViewBottom) - 1) * layoutManager.getDecoratedMeasuredHeight(recyclerViewBottom) + layoutManager.getDecoratedBottom(recyclerViewBottom) - recyclerView.getBottom();
         }
         return 0;
     }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vr9.cv62.tvl.base.BaseActivity;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -25,7 +27,7 @@ public class Screen {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            pass(20);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -49,7 +51,32 @@ public class Screen {
     public static void tap(View view) {
         pass(600);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from its launcher activity and returns the main screen. */
+    public static MainActivity startApp() {
+        BaseActivity.lastClickTime = -BaseActivity.FAST_CLICK_INTERVAL;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash, MainActivity.class);
+    }
+
+    /** The shown text view under root whose text is the given one. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the activity that the given one asked for last. */
