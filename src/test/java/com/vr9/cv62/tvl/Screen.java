@@ -14,6 +14,9 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +57,12 @@ public class Screen {
     }
 
     /** Starts the app from its launcher activity and returns the main screen. */
-    public static MainActivity startApp() {
+    public static MainActivity startApp() throws ReflectiveOperationException {
+        // Click guards are static and outlive a test: a new run of the app starts with them open.
         BaseActivity.lastClickTime = -BaseActivity.FAST_CLICK_INTERVAL;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return next(splash, MainActivity.class);
     }

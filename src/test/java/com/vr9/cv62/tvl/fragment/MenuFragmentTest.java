@@ -47,7 +47,7 @@ public class MenuFragmentTest {
         MenuListFetcher.appKey = "YOUR_APP_KEY";
     }
 
-    public void open() {
+    public void open() throws Exception {
         MainActivity main = Screen.startApp();
         menu = (MenuFragment) main.fragments[0];
         waitFor(() -> menu.cl_ban_click.getVisibility() == View.GONE);
@@ -82,7 +82,7 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void browsesAClassAndOpensARecipe() {
+    public void browsesAClassAndOpensARecipe() throws Exception {
         open();
         assertEquals("川菜", menu.tv_title.getText().toString());
         assertEquals(10, names().size());
@@ -100,7 +100,7 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void groupsFoldAndUnfoldAndOneClassIsCheckedAcrossGroups() {
+    public void groupsFoldAndUnfoldAndOneClassIsCheckedAcrossGroups() throws Exception {
         open();
         List<String> shown = texts(menu.ql_section_layout);
         assertTrue(shown.containsAll(List.of("菜系", "川菜", "粤菜", "鲁菜", "菜品", "功效")));
@@ -116,7 +116,7 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void nextPageReachesTheShortLastPageThenSaysNoMore() {
+    public void nextPageReachesTheShortLastPageThenSaysNoMore() throws Exception {
         open();
         loadAndWait(menu.tv_next);
         assertEquals("干煸四季豆", names().get(0));
@@ -136,7 +136,7 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void aClassFirstPageComesFromTheCacheWithoutTheService() {
+    public void aClassFirstPageComesFromTheCacheWithoutTheService() throws Exception {
         open();
         loadAndWait(find(menu.ql_section_layout, "粤菜"));
         MenuListFetcher.baseUrl = DEAD_SERVICE;
@@ -147,7 +147,7 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void aFailedFirstLoadSaysSoAndHidesNext() {
+    public void aFailedFirstLoadSaysSoAndHidesNext() throws Exception {
         MenuListFetcher.baseUrl = DEAD_SERVICE;
         open();
         assertEquals("查询失败，请检查网络状况！", menu.tv_tips.getText().toString());
@@ -156,7 +156,7 @@ public class MenuFragmentTest {
     }
 
     @Test
-    public void aServiceErrorShowsItsMessage() {
+    public void aServiceErrorShowsItsMessage() throws Exception {
         MenuListFetcher.appKey = "";
         open();
         assertEquals("查询失败，APPKEY不存在", menu.tv_tips.getText().toString());
