@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -58,13 +59,18 @@ public class Screen {
 
     /** Starts the app from its launcher activity and returns the main screen. */
     public static MainActivity startApp() throws ReflectiveOperationException {
+        return launch().get();
+    }
+
+    /** Starts the app from its launcher activity and returns the main screen's controller. */
+    public static ActivityController<MainActivity> launch() throws ReflectiveOperationException {
         // Click guards are static and outlive a test: a new run of the app starts with them open.
         BaseActivity.lastClickTime = -BaseActivity.FAST_CLICK_INTERVAL;
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return next(splash, MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, nextIntent(splash, MainActivity.class)).setup();
     }
 
     /** The shown text view under root whose text is the given one. */
@@ -88,11 +94,15 @@ public class Screen {
 
     /** Starts the activity that the given one asked for last. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(from, type)).setup().get();
+    }
+
+    public static Intent nextIntent(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             fail("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     /** The texts of the shown text views under a view, in layout order. */
