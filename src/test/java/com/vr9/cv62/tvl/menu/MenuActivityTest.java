@@ -95,24 +95,27 @@ public class MenuActivityTest {
     public void aFavouriteIsStoredListedReopenedAndRemoved() {
         CollectFragment collect = (CollectFragment) main.fragments[1];
         assertEquals(View.VISIBLE, collect.tv_collect_none.getVisibility());
-        MenuActivity page = openFirstRecipe();
-        assertEquals(R.mipmap.icon_collect_n, collectIcon(page));
+        MenuActivity first = openFirstRecipe();
+        MenuActivity second = openFirstRecipe();
+        assertEquals(R.mipmap.icon_collect_n, collectIcon(first));
 
-        tap(page.tv_collect);
-        assertEquals(R.mipmap.icon_collect_s, collectIcon(page));
+        tap(second.tv_collect);
+        assertEquals(R.mipmap.icon_collect_s, collectIcon(second));
         assertEquals(View.GONE, collect.tv_collect_none.getVisibility());
+        tap(first.tv_collect);
         assertEquals(1, collect.collectList.size());
-        page.finish();
+        first.finish();
+        second.finish();
+        assertEquals(R.mipmap.icon_collect_s, collectIcon(openFirstRecipe()));
 
-        MenuActivity again = openFirstRecipe();
-        assertEquals(R.mipmap.icon_collect_s, collectIcon(again));
-        tap(again.tv_collect);
-        tap(again.tv_collect);
-        assertEquals(1, collect.collectList.size());
+        tap(menu.rv_menu.getChildAt(1));
+        tap(Screen.next(main, MenuActivity.class).tv_collect);
+        assertEquals("宫保鸡丁", collect.collectList.get(0).getName());
+        assertEquals("麻婆豆腐", collect.collectList.get(1).getName());
 
         tap(main.findViewById(R.id.tab_collect));
         pass(100);
-        tap(collect.rv_collect.getChildAt(0));
+        tap(collect.rv_collect.getChildAt(1));
         MenuActivity fromFavourites = Screen.next(main, MenuActivity.class);
         MenuItemData stored = fromFavourites.menuItem;
         MenuItemData original = menu.menuItems.get(0);
@@ -123,7 +126,8 @@ public class MenuActivityTest {
 
         tap(fromFavourites.tv_collect);
         assertEquals(R.mipmap.icon_collect_n, collectIcon(fromFavourites));
-        assertEquals(View.VISIBLE, collect.tv_collect_none.getVisibility());
+        assertEquals(1, collect.collectList.size());
+        assertEquals("宫保鸡丁", collect.collectList.get(0).getName());
     }
 
     @Test
