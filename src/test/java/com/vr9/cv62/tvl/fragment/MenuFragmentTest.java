@@ -5,7 +5,6 @@ import static com.vr9.cv62.tvl.Screen.tap;
 import static com.vr9.cv62.tvl.Screen.texts;
 import static com.vr9.cv62.tvl.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -160,6 +159,5 @@ public class MenuFragmentTest {
         MenuListFetcher.appKey = "";
         open();
         assertEquals("查询失败，APPKEY不存在", menu.tv_tips.getText().toString());
-        assertNotNull(menu.tv_tips);
     }
 }

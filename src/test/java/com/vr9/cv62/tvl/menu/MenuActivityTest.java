@@ -6,7 +6,6 @@ import static com.vr9.cv62.tvl.Screen.texts;
 import static com.vr9.cv62.tvl.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,6 +180,5 @@ public class MenuActivityTest {
         pass(61000);
         assertEquals(View.GONE, page.cl_timer.getVisibility());
         assertFalse(page.timing);
-        assertNotNull(page.tv_time.getText());
     }
 }
