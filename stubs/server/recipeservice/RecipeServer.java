@@ -29,12 +29,23 @@ import javax.imageio.ImageIO;
 public class RecipeServer {
     public final HttpServer server;
     public final JsonArray recipes;
+    /** The one picture served for every picture address: a solid orange square. */
+    public final byte[] placeholder;
 
     public RecipeServer() throws IOException {
         try (InputStreamReader reader = new InputStreamReader(
                 RecipeServer.class.getResourceAsStream("/recipes.json"), StandardCharsets.UTF_8)) {
             recipes = new JsonParser().parse(reader).getAsJsonArray();
         }
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, 0xF5A623);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        placeholder = png.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -52,15 +63,7 @@ public class RecipeServer {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/pic/")) {
-            BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 16; x++) {
-                for (int y = 0; y < 16; y++) {
-                    image.setRGB(x, y, 0xF5A623);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            send(exchange, "image/png", png.toByteArray());
+            send(exchange, "image/png", placeholder);
             return;
         }
         Map<String, String> query = new HashMap<>();
