@@ -15,8 +15,11 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.menu.feed.MenuListFetcher;
 import butterknife.internal.DebouncingOnClickListener;
+import recipeservice.RecipeServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +30,16 @@ import java.util.function.BooleanSupplier;
  * Test helpers: waits for the main looper to show a state, and reads what a screen shows.
  */
 public class Screen {
+    /** A service address on this machine where nothing listens. */
+    public static final String DEAD_SERVICE = "http://127.0.0.1:1/jisuapi/";
+
+    /** Starts the recipe service's stand-in and points the app at it. */
+    public static RecipeServer serveRecipes() throws IOException {
+        RecipeServer server = new RecipeServer();
+        MenuListFetcher.baseUrl = server.baseUrl();
+        return server;
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.menu.feed.MenuListFetcher;
 import recipeservice.RecipeServer;
 
 /**
@@ -20,8 +19,7 @@ import recipeservice.RecipeServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        RecipeServer server = new RecipeServer();
-        MenuListFetcher.baseUrl = server.baseUrl();
+        RecipeServer server = Screen.serveRecipes();
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             MainActivity main = Screen.next(splash, MainActivity.class);

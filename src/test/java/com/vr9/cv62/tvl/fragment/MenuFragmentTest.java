@@ -30,14 +30,12 @@ import recipeservice.RecipeServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
-    public static final String DEAD_SERVICE = "http://127.0.0.1:1/jisuapi/";
     public RecipeServer server;
     public MenuFragment menu;
 
     @Before
     public void setUp() throws Exception {
-        server = new RecipeServer();
-        MenuListFetcher.baseUrl = server.baseUrl();
+        server = Screen.serveRecipes();
     }
 
     @After
@@ -138,7 +136,7 @@ public class MenuFragmentTest {
     public void aClassFirstPageComesFromTheCacheWithoutTheService() throws Exception {
         open();
         loadAndWait(find(menu.ql_section_layout, "粤菜"));
-        MenuListFetcher.baseUrl = DEAD_SERVICE;
+        MenuListFetcher.baseUrl = Screen.DEAD_SERVICE;
         tap(find(menu.ql_section_layout, "川菜"));
         waitFor(() -> menu.cl_ban_click.getVisibility() == View.GONE);
         assertEquals("麻婆豆腐", names().get(0));
@@ -147,7 +145,7 @@ public class MenuFragmentTest {
 
     @Test
     public void aFailedFirstLoadSaysSoAndHidesNext() throws Exception {
-        MenuListFetcher.baseUrl = DEAD_SERVICE;
+        MenuListFetcher.baseUrl = Screen.DEAD_SERVICE;
         open();
         assertEquals("查询失败，请检查网络状况！", menu.tv_tips.getText().toString());
         assertEquals(View.INVISIBLE, menu.tv_next.getVisibility());

@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.menu.feed.MenuListFetcher;
 import recipeservice.RecipeServer;
 
 // MenuActivity's own clock reads (System.currentTimeMillis) follow the test's clock
@@ -45,8 +44,7 @@ public class MenuActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new RecipeServer();
-        MenuListFetcher.baseUrl = server.baseUrl();
+        server = Screen.serveRecipes();
         main = Screen.startApp();
         menu = (MenuFragment) main.fragments[0];
         waitFor(() -> menu.rv_menu.getChildCount() > 0);

@@ -29,8 +29,7 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new RecipeServer();
-        MenuListFetcher.baseUrl = server.baseUrl();
+        server = Screen.serveRecipes();
         MainActivity main = Screen.startApp();
         MenuFragment menu = (MenuFragment) main.fragments[0];
         waitFor(() -> menu.cl_ban_click.getVisibility() == View.GONE);
@@ -74,7 +73,7 @@ public class SearchActivityTest {
         searchFor("火锅底料");
         waitFor(() -> "未发现关键词对应菜谱".equals(search.tv_tips.getText().toString()));
 
-        MenuListFetcher.baseUrl = "http://127.0.0.1:1/jisuapi/";
+        MenuListFetcher.baseUrl = Screen.DEAD_SERVICE;
         searchFor("豆腐");
         waitFor(() -> "查询失败，请检查网络状况！".equals(search.tv_tips.getText().toString()));
         assertEquals(View.GONE, search.cl_ban_click.getVisibility());
