@@ -34,8 +34,8 @@ public class MenuListFetcher {
     public static String appKey = "YOUR_APP_KEY";    //jd云appkey
     public static String baseUrl = "https://way.jd.com/jisuapi/";
     /**
-     * Shared by all calls. The response handler reads the value current when the response arrives,
-     * not the value set for its own request.
+     * Shared by all calls. Each request reads it when it is sent, so its response handler uses the
+     * value set for its own request.
      */
     public static boolean cacheEnabled;
 
@@ -118,6 +118,7 @@ public class MenuListFetcher {
         requestBuilder.get();
         Request request = requestBuilder.build();
         OkHttpClient client = new OkHttpClient();
+        final boolean cacheThisPage = isCacheEnabled();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -143,7 +144,7 @@ public class MenuListFetcher {
                         }.getType());
 
                         // Only first-page responses are cached, so a cache hit replays page 0.
-                        if (isCacheEnabled()) {
+                        if (cacheThisPage) {
                             PreferenceUtil.put("classes" + classId, JResultString);
                         }
 

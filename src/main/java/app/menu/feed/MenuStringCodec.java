@@ -31,9 +31,9 @@ public class MenuStringCodec {
         String[] mpArrayStrs = medthod.split("#");
         MenuItemData.MenuProcess[] mpArray = new MenuItemData.MenuProcess[mpArrayStrs.length];
         for (int i = 0; i < mpArrayStrs.length; i++) {
-            // Each entry needs at least one '-'. The trailing "-" that encodeProcesses writes is
-            // dropped here.
-            String[] mpss = mpArrayStrs[i].split("-");
+            // Each entry needs at least one '-'. The limit -1 keeps an empty picture; the trailing
+            // "-" that encodeProcesses writes is ignored here.
+            String[] mpss = mpArrayStrs[i].split("-", -1);
             mpArray[i] = new MenuItemData.MenuProcess();
             mpArray[i].setPcontent(mpss[0]);
             mpArray[i].setPic(mpss[1]);
@@ -58,7 +58,8 @@ public class MenuStringCodec {
         String[] mpArrayStrs = med.split("#");
         MenuItemData.Material[] mpArray = new MenuItemData.Material[mpArrayStrs.length];
         for (int i = 0; i < mpArrayStrs.length; i++) {
-            String[] mpss = mpArrayStrs[i].split("-");
+            // The limit -1 keeps an empty amount.
+            String[] mpss = mpArrayStrs[i].split("-", -1);
             mpArray[i] = new MenuItemData.Material();
             mpArray[i].setMname(mpss[0]);
             // A type that is not an integer throws NumberFormatException.

@@ -121,8 +121,8 @@ public class MenuFragment extends BaseFragment {
     }
 
     public final void queryClassMenu(String title, String classId) {
-        // currentClassId is set before the result arrives. Selecting the same class again after a
-        // failure therefore does not query again.
+        // currentClassId is set before the result arrives, so a repeat is skipped while loading and
+        // after success. A failure clears it, so selecting the same class again queries again.
         if (classId.equals(currentClassId)) return; //和当前查询的分类一致  不重新查询
         tv_title.setText(title);
         currentClassId = classId;
@@ -147,6 +147,7 @@ public class MenuFragment extends BaseFragment {
                         // tv_next is hidden so loadMoreMenu cannot run for a class whose first
                         // load failed. rv_menu stays invisible.
                         tv_next.setVisibility(View.INVISIBLE);
+                        currentClassId = null;
                         // The exact string "error" gets the network message. Any other text is
                         // shown after the prefix.
                         if (err.equals("error")) {

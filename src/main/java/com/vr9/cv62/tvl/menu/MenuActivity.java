@@ -158,7 +158,7 @@ public class MenuActivity extends BaseActivity {
             // Choosing 5 minutes gives 300 seconds, and endTime becomes startTime plus 300.
             remainingSeconds = durationInMinutes * 60;
             tv_time.setText(TimerChooseDialog.formatDuration(remainingSeconds));
-            startTime = (int) System.currentTimeMillis() / 1000;
+            startTime = (int) (System.currentTimeMillis() / 1000);
             endTime = startTime + remainingSeconds;
             timing = true;
             // Recalculates the remaining time from endTime and schedules the first tick.
@@ -234,7 +234,7 @@ public class MenuActivity extends BaseActivity {
     Log.e("hhc", "更新UI 校准");
     // Uses the clock rather than the tick count, so time spent paused is counted. With endTime
     // 1300 and now 1240, 60 remain.
-    remainingSeconds = endTime -(int) System.currentTimeMillis()/1000;
+    remainingSeconds = endTime -(int) (System.currentTimeMillis()/1000);
     tv_time.setText(TimerChooseDialog.formatDuration(remainingSeconds));
     // Removing first leaves at most one pending tick, even if resume runs twice in a row.
     handler.removeCallbacks(timerTask);
