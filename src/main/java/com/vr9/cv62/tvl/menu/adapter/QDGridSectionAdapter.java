@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionAdapter;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
@@ -27,10 +28,10 @@ import java.util.ArrayList;
 public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<TypeHeader, TypeItem> {
 
     public Context context;
-    public ArrayList<e.j.a.l.j.a<TypeHeader, TypeItem>> sections;
+    public ArrayList<QMUISection<TypeHeader, TypeItem>> sections;
     public OnTypeSelectListener listener;
 
-    public QDGridSectionAdapter(Context context, ArrayList<e.j.a.l.j.a<TypeHeader, TypeItem>> sections, OnTypeSelectListener listener) {
+    public QDGridSectionAdapter(Context context, ArrayList<QMUISection<TypeHeader, TypeItem>> sections, OnTypeSelectListener listener) {
         this.context = context;
         this.sections = sections;
         this.listener = listener;
@@ -38,24 +39,24 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<TypeHe
 
     @NonNull
     @Override
-    public QMUIStickySectionAdapter.ViewHolder a(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionHeaderViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_header, parent, false);
         return new SectionViewHolderHeader(view);
     }
 
     @NonNull
     @Override
-    public QMUIStickySectionAdapter.ViewHolder b(@NonNull ViewGroup parent) {
+    public QMUIStickySectionAdapter.ViewHolder onCreateSectionItemViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_type_item, parent, false);
         return new SectionViewHolderItem(view);
     }
 
     @Override
-    public void a(final QMUIStickySectionAdapter.ViewHolder holder, final int position, final e.j.a.l.j.a<TypeHeader, TypeItem> section) {
+    public void onBindSectionHeader(final QMUIStickySectionAdapter.ViewHolder holder, final int position, final QMUISection<TypeHeader, TypeItem> section) {
         SectionViewHolderHeader viewHolder = (SectionViewHolderHeader) holder;
         // Both branches set background, text colour and arrow, so a recycled header never keeps
         // the previous style.
-        if (section.h()) {
+        if (section.isFold()) {
             viewHolder.titleView.setBackgroundResource(R.color.white);
             viewHolder.titleView.setTextColor(Color.parseColor("#000000"));
             Drawable drawable = context.getDrawable(R.mipmap.type_down);
@@ -69,27 +70,27 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<TypeHe
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             viewHolder.titleView.setCompoundDrawables(null, null, drawable, null);
         }
-        viewHolder.titleView.setText(section.b().getTitle());
+        viewHolder.titleView.setText(section.getHeader().getTitle());
         viewHolder.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When holder.c is set, the position bound here is used. Otherwise the holder's
+                // When holder.isForStickyHeader is set, the position bound here is used. Otherwise the holder's
                 // current adapter position is used, which stays correct if rows moved after
                 // binding.
-                int p = holder.c ? position : holder.getAdapterPosition();
-                c(p, true);
+                int p = holder.isForStickyHeader ? position : holder.getAdapterPosition();
+                toggleFold(p, true);
             }
         });
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void b(QMUIStickySectionAdapter.ViewHolder holder, final int position, final e.j.a.l.j.a<TypeHeader, TypeItem> section, final int index) {
+    public void onBindSectionItem(QMUIStickySectionAdapter.ViewHolder holder, final int position, final QMUISection<TypeHeader, TypeItem> section, final int index) {
         SectionViewHolderItem viewHolder = (SectionViewHolderItem) holder;
-        viewHolder.titleView.setText(section.a(index).getName());
+        viewHolder.titleView.setText(section.getItemAt(index).getName());
         // Selected items get a white background and red text, and unselected items get a grey
         // background. Both are set each time because views are recycled.
-        if (section.a(index).isSelected()) {
+        if (section.getItemAt(index).isSelected()) {
             viewHolder.titleView.setBackgroundResource(R.color.white);
             viewHolder.titleView.setTextColor(Color.parseColor("#cd2832"));
         } else {
@@ -104,25 +105,25 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<TypeHe
                     return;
                 }
                 TextView textView = (TextView) v;
-                // Selection is single across every section. Only item index in section d(position)
+                // Selection is single across every section. Only item index in section getSectionIndex(position)
                 // stays selected, and all others are cleared. For example, tapping index 2 in
                 // section 1 leaves exactly one selected item.
                 for (int i = 0; i < sections.size(); i++) {
-                    for (int j = 0; j < sections.get(i).c(); j++) {
-                        if (d(position) == i && j == index) {
-                            sections.get(i).a(j).setSelected(true);
+                    for (int j = 0; j < sections.get(i).getItemCount(); j++) {
+                        if (getSectionIndex(position) == i && j == index) {
+                            sections.get(i).getItemAt(j).setSelected(true);
                         } else {
-                            sections.get(i).a(j).setSelected(false);
+                            sections.get(i).getItemAt(j).setSelected(false);
                         }
                     }
                 }
                 // The updated sections are handed back and everything is rebound, so the old
                 // highlight disappears.
-                a(sections);
+                setData(sections);
                 notifyDataSetChanged();
                 // listener must be non-null here. It receives the item's displayed text and its
                 // id.
-                listener.onTypeSelected(textView.getText().toString(), section.a(index).getId());
+                listener.onTypeSelected(textView.getText().toString(), section.getItemAt(index).getId());
             }
         });
     }
