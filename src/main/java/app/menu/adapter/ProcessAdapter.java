@@ -61,7 +61,7 @@ public class ProcessAdapter extends RecyclerView.Adapter {
         ProcessViewHolder mHolder = (ProcessViewHolder) holder;
         // Step labels are 1-based, so position 0 is shown as step 1.
         mHolder.stepView.setText("步骤" + (position + 1) + ":");
-        mHolder.contentView.setText(TimerChooseDialog.brToNewline2(processes[position].getPcontent()));
+        mHolder.contentView.setText(TimerChooseDialog.brToNewline(processes[position].getPcontent()));
         Glide.with(context).load(processes[position].getPic()).into(mHolder.picView);
     }
 

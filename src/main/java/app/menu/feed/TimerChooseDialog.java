@@ -124,8 +124,4 @@ public class TimerChooseDialog {
         // Only the exact form "<br />" is replaced. "<br>" or "<br/>" stays as it is.
         return string.replace("<br />", "\n");
     }
-
-    public static String brToNewline2(String string) {
-        return string.replace("<br />", "\n");
-    }
 }

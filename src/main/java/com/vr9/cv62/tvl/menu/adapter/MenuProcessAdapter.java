@@ -56,7 +56,7 @@ public class MenuProcessAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
         // Step labels count from 1, so position 0 shows "步骤1:".
         vh.numView.setText("步骤" + (position + 1) + ":");
-        vh.processView.setText(TimerChooseDialog.brToNewline2(processes[position].getPcontent()));
+        vh.processView.setText(TimerChooseDialog.brToNewline(processes[position].getPcontent()));
         // Step pictures follow the same rule as menu pictures. Values already containing the
         // recipe path are used as they are, and others are prefixed with the http recipe base.
         if (processes[position].getPic().contains("api.jisuapi.com/recipe")){
