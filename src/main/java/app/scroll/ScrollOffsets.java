@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ScrollOffsets {
     /**
-     * With {@code regardless} set, returns how far the view is scrolled from its top.
+     * With {@code fromTop} set, returns how far the view is scrolled from its top.
      * Otherwise returns how far it still is from its bottom. Returns 0 for other views
      * and for lists without children or adapter.
      */
-    public int getScrollOffset(View view, boolean regardless) {
+    public int getScrollOffset(View view, boolean fromTop) {
         if (view == null) {
             return 0;
         }
@@ -20,7 +20,7 @@ public class ScrollOffsets {
         // visible bottom edge. For example, child bottom 2000, height 800 and scrollY 500 give
         // 700.
         if (view instanceof ScrollView) {
-            if (regardless) {
+            if (fromTop) {
                 return view.getScrollY();
             }
             ScrollView scrollView = (ScrollView) view;
@@ -37,7 +37,7 @@ public class ScrollOffsets {
             }
             // This is an estimate that treats every row as the first visible child's height. For
             // example, position 3, height 100 and top -20 give 320.
-            if (regardless) {
+            if (fromTop) {
                 View listViewIndex0 = listView.getChildAt(0);
                 return listView.getFirstVisiblePosition() * listViewIndex0.getHeight() - listViewIndex0.getTop();
             }
@@ -58,7 +58,7 @@ public class ScrollOffsets {
             }
             // Uses the same estimate as the ListView branch, but with layout position and
             // decorated sizes, so item decorations count toward the offset.
-            if (regardless) {
+            if (fromTop) {
                 View recyclerViewIndex0 = recyclerView.getChildAt(0);
                 return recyclerView.getChildLayoutPosition(recyclerViewIndex0) * layoutManager.getDecoratedMeasuredHeight(recyclerViewIndex0) - layoutManager.getDecoratedTop(recyclerViewIndex0);
             }

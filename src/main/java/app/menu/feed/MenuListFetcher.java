@@ -111,10 +111,10 @@ public class MenuListFetcher {
 
         // start comes from the stored counter, not the parameter. num is fixed at 10 to match the
         // +10 step.
-        String oldUrl = baseUrl + "byclass" + "?appkey=" + appKey + "&classid=" + classId + "&start=" + startNum + "&num=" + 10;
+        String url = baseUrl + "byclass" + "?appkey=" + appKey + "&classid=" + classId + "&start=" + startNum + "&num=" + 10;
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(oldUrl);
+        requestBuilder.url(url);
         requestBuilder.get();
         Request request = requestBuilder.build();
         OkHttpClient client = new OkHttpClient();

@@ -25,10 +25,10 @@ public class MenuStringCodec {
     /**
      * 解析步骤字段 # 分隔每个步骤  - 分隔步骤的 说明 和 图片
      */
-    public static MenuItemData.MenuProcess[] decodeProcesses(String medthod) {
+    public static MenuItemData.MenuProcess[] decodeProcesses(String method) {
         // String.split drops trailing empty strings, so the final '#' adds no empty entry. An
         // empty input still yields one entry, and mpss[1] then throws.
-        String[] mpArrayStrs = medthod.split("#");
+        String[] mpArrayStrs = method.split("#");
         MenuItemData.MenuProcess[] mpArray = new MenuItemData.MenuProcess[mpArrayStrs.length];
         for (int i = 0; i < mpArrayStrs.length; i++) {
             // Each entry needs at least one '-'. The limit -1 keeps an empty picture; the trailing
@@ -53,9 +53,9 @@ public class MenuStringCodec {
         return method.toString();
     }
 
-    public static MenuItemData.Material[] decodeMaterials(String med) {
+    public static MenuItemData.Material[] decodeMaterials(String material) {
         // Same layout as encodeMaterials writes. Each entry needs two '-' separators.
-        String[] mpArrayStrs = med.split("#");
+        String[] mpArrayStrs = material.split("#");
         MenuItemData.Material[] mpArray = new MenuItemData.Material[mpArrayStrs.length];
         for (int i = 0; i < mpArrayStrs.length; i++) {
             // The limit -1 keeps an empty amount.

@@ -262,7 +262,7 @@ public class MenuFragment extends BaseFragment {
     }
 
     public final QMUISection<TextItem, LabeledFlagItem> buildSection(int index) {
-        List<MenuClassesData.ItmeClasses> classList = classesList.get(index).getList();
+        List<MenuClassesData.ItemClasses> classList = classesList.get(index).getList();
         // false only for the first group.
         boolean isNext = index != 0;
         final String group = classesList.get(index).getName();

@@ -7,17 +7,17 @@ import java.util.List;
  */
 public class MenuClassesData {
     public String name;
-    public List<ItmeClasses> list;
+    public List<ItemClasses> list;
 
     public String getName() {
         return name;
     }
 
-    public List<ItmeClasses> getList() {
+    public List<ItemClasses> getList() {
         return list;
     }
 
-    public static class ItmeClasses {
+    public static class ItemClasses {
         public int classid;
         public String name;
 
