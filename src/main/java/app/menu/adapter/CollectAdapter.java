@@ -47,8 +47,7 @@ public class CollectAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_menu, parent, false);
-        RecyclerView.ViewHolder holder = new CollectAdapter.MenuViewHolder(itemView);
-        return holder;
+        return new CollectAdapter.MenuViewHolder(itemView);
     }
 
     @Override
@@ -76,9 +75,9 @@ public class CollectAdapter extends RecyclerView.Adapter {
 
         public MenuViewHolder(View v) {
             super(v);
-            this.nameView = (TextView) v.findViewById(R.id.tv_name);
-            this.picView = (ImageView) v.findViewById(R.id.iv_pic);
-            this.tagView = (TextView) v.findViewById(R.id.tv_tag);
+            this.nameView = v.findViewById(R.id.tv_name);
+            this.picView = v.findViewById(R.id.iv_pic);
+            this.tagView = v.findViewById(R.id.tv_tag);
         }
     }
 

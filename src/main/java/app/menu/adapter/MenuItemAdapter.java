@@ -53,8 +53,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_menu, parent, false);
-        RecyclerView.ViewHolder holder = new MenuItemViewHolder(itemView);
-        return holder;
+        return new MenuItemViewHolder(itemView);
     }
 
     @Override
@@ -82,9 +81,9 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
 
         public MenuItemViewHolder(View v) {
             super(v);
-            this.nameView = (TextView) v.findViewById(R.id.tv_name);
-            this.picView = (ImageView) v.findViewById(R.id.iv_pic);
-            this.tagView = (TextView) v.findViewById(R.id.tv_tag);
+            this.nameView = v.findViewById(R.id.tv_name);
+            this.picView = v.findViewById(R.id.iv_pic);
+            this.tagView = v.findViewById(R.id.tv_tag);
         }
     }
 

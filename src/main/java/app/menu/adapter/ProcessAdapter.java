@@ -52,8 +52,7 @@ public class ProcessAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_menu_process, parent, false);
-        RecyclerView.ViewHolder holder = new ProcessViewHolder(itemView);
-        return holder;
+        return new ProcessViewHolder(itemView);
     }
 
     @Override
@@ -72,9 +71,9 @@ public class ProcessAdapter extends RecyclerView.Adapter {
 
         public ProcessViewHolder(View v) {
             super(v);
-            this.stepView = (TextView) v.findViewById(R.id.tv_process_num);
-            this.contentView = (TextView) v.findViewById(R.id.tv_process);
-            this.picView = (ImageView) v.findViewById(R.id.iv_pic);
+            this.stepView = v.findViewById(R.id.tv_process_num);
+            this.contentView = v.findViewById(R.id.tv_process);
+            this.picView = v.findViewById(R.id.iv_pic);
         }
     }
 }

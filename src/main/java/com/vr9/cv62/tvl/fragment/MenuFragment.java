@@ -31,7 +31,6 @@ import app.menu.model.LabeledFlagItem;
 import app.menu.model.TextItem;
 import app.util.AppUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +111,7 @@ public class MenuFragment extends BaseFragment {
                 if (isFastClick()) return;
                 Log.e("hhc", "click=" + menuItems.get(pos).getName());
                 Intent intent=new Intent(requireContext(), MenuActivity.class);
-                intent.putExtra( "menuItemData", (Serializable) menuItems.get(pos));
+                intent.putExtra( "menuItemData", menuItems.get(pos));
                 startActivity(intent);
             }
         });
@@ -244,9 +243,7 @@ public class MenuFragment extends BaseFragment {
         ql_section_layout.setLayoutManager(layoutManager);
         ArrayList<QMUISection<TextItem, LabeledFlagItem>> sectionList = new ArrayList<>();
         for (int i = 0; i < classesList.size(); i++) {
-            QMUISection<TextItem, LabeledFlagItem> section =
-                    buildSection(i);
-            sectionList.add(section);
+            sectionList.add(buildSection(i));
         }
 
         sectionAdapter = new TypeFilterAdapter(getContext(), sectionList, new TypeFilterAdapter.OnTypeSelectedListener() {

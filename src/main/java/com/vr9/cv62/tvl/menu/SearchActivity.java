@@ -28,7 +28,6 @@ import app.menu.adapter.MenuItemAdapter;
 import app.menu.feed.MenuListFetcher;
 import app.main.base.core.splash.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,7 +185,7 @@ public class SearchActivity extends BaseActivity {
         }
         Intent intent = new Intent(SearchActivity.this, MenuActivity.class);
         // Passed as Serializable under the same key that MenuActivity reads.
-        intent.putExtra("menuItemData", (Serializable) menuList.get(position));
+        intent.putExtra("menuItemData", menuList.get(position));
         startActivity(intent);
       }
     });
