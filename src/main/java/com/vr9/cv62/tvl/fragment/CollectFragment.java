@@ -90,9 +90,9 @@ public class CollectFragment extends BaseFragment {
     }
 
     public final void initRecyclerView() {
-        LinearLayoutManager managerSmart=new LinearLayoutManager(requireContext());
-        managerSmart.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_collect.setLayoutManager(managerSmart);
+        LinearLayoutManager manager=new LinearLayoutManager(requireContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_collect.setLayoutManager(manager);
         adapter = new CollectAdapter(requireContext(), collectList, new CollectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {

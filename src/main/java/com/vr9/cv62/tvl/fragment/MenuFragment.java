@@ -260,8 +260,8 @@ public class MenuFragment extends BaseFragment {
 
     public final QMUISection<TextItem, LabeledFlagItem> buildSection(int index) {
         List<MenuClassesData.ItemClasses> classList = classesList.get(index).getList();
-        // false only for the first group.
-        boolean isNext = index != 0;
+        // false only for the first group, so only it starts unfolded.
+        boolean isFold = index != 0;
         final String group = classesList.get(index).getName();
 
         //组头部
@@ -275,7 +275,7 @@ public class MenuFragment extends BaseFragment {
             // finishCreateView queries first.
             items.add(new LabeledFlagItem(classList.get(i).getName(), classId, i == 0 && index == 0));
         }
-        return new QMUISection<>(header, items, isNext);
+        return new QMUISection<>(header, items, isFold);
     }
 
 }
