@@ -74,9 +74,9 @@ public class QDGridSectionAdapter extends QMUIDefaultStickySectionAdapter<TypeHe
         viewHolder.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When holder.isForStickyHeader is set, the position bound here is used. Otherwise the holder's
-                // current adapter position is used, which stays correct if rows moved after
-                // binding.
+                // When holder.isForStickyHeader is set, the position bound here is used. Otherwise
+                // the holder's current adapter position is used, which stays correct if rows moved
+                // after binding.
                 int p = holder.isForStickyHeader ? position : holder.getAdapterPosition();
                 toggleFold(p, true);
             }
